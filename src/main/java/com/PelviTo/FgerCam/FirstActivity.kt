@@ -72,7 +72,7 @@ class FirstActivity : AppCompatActivity() {
         val adRequest = AdRequest.Builder().build()
         mAdView.loadAd(adRequest)
 
-        initiateAd(this)
+        initiateAd(applicationContext)
 
         findViewById<Button>(R.id.startButton).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {

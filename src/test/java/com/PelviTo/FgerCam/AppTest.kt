@@ -8,9 +8,12 @@ import android.widget.Button
 
 import com.google.android.gms.ads.AdView
 
+import java.lang.ref.WeakReference
+
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -41,13 +44,16 @@ class AppTest {
 
     @Test
     fun startCreatesAndLoadsOneSharedInterstitial() {
-        start(FirstActivity::class.java)
+        val first = WeakReference(
+            Robolectric.buildActivity(FirstActivity::class.java).setup().destroy().get())
         val ad = FirstActivity.interstitialAd!!
         idle()
         assertTrue(ad.isLoaded)
 
         start(FirstActivity::class.java)
         assertSame(ad, FirstActivity.interstitialAd)
+        System.gc()
+        assertNull(first.get())
     }
 
     @Test
