@@ -21,25 +21,25 @@ class SecondActivity : AppCompatActivity() {
 
         findViewById<Button>(R.id.goToA1).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                startWebViewActivity("caml_1")
+                startWebViewActivity(WebViewActivity.A1_ASSET)
             }
         })
 
         findViewById<Button>(R.id.goToA2).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                startWebViewActivity("caml_2")
+                startWebViewActivity(WebViewActivity.A2_ASSET)
             }
         })
 
         findViewById<Button>(R.id.gotToA3).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                startWebViewActivity("caml_3")
+                startWebViewActivity(WebViewActivity.A3_ASSET)
             }
         })
 
         findViewById<Button>(R.id.goToA4).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                startWebViewActivity("caml_4")
+                startWebViewActivity(WebViewActivity.A4_ASSET)
             }
         })
     }
