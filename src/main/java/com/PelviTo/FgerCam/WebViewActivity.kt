@@ -31,10 +31,9 @@ class WebViewActivity : AppCompatActivity() {
         mAdView.loadAd(adRequest)
 
         val mywebView = findViewById<WebView>(R.id.webView)
-        val settings = mywebView.settings
-        settings.javaScriptEnabled = true
-        findViewById<WebView>(R.id.webView).loadUrl("file:///android_asset/" + intent.getStringExtra(WEB_VIEW_INTENT_TYPE_NAME) + ".html")
+        mywebView.settings.javaScriptEnabled = true
+        mywebView.loadUrl("file:///android_asset/" + intent.getStringExtra(WEB_VIEW_INTENT_TYPE_NAME) + ".html")
         // Keeps link clicks inside this WebView instead of handing them to an external browser.
-        findViewById<WebView>(R.id.webView).webViewClient = WebViewClient()
+        mywebView.webViewClient = WebViewClient()
     }
 }
